@@ -36,8 +36,7 @@ public class GwWebClientActiver<U extends GiClient<?>> implements GiClientActive
     }
 
     public U activeClient() {
-        final Object client = GwHttpServletHelper.getRequest().getAttribute(requestActiveKey);
-        return (U) client;
+        return (U) GwHttpServletHelper.getRequest().getAttribute(requestActiveKey);
     }
 
     public void active(final U client) {

@@ -32,8 +32,7 @@ public class GwWebUserActiver<U extends GiWebUser<?>> implements GiUserActiver<U
 
     @Override
     public U activeUser() {
-        final Object user = GwHttpServletHelper.getRequest().getAttribute(requestActiveKey);
-        return (U) user;
+        return (U) GwHttpServletHelper.getRequest().getAttribute(requestActiveKey);
     }
 
     @Override
